@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public interface OfflinePlayer {
+	String getName();
+
+	default boolean isOnline() {
+		return Bukkit.getPlayer(getName()) != null;
+	}
+}
