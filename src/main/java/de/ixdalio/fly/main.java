@@ -80,8 +80,7 @@ public class main extends JavaPlugin implements Listener{
 							target.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix+aktiv));
 							boolean food=this.getConfig().getBoolean("fly.foodrefill");
 							if(food==true){
-								// Refills the sender's hunger, not the target's.
-								p.setFoodLevel(20);
+								target.setFoodLevel(20);
 							}
 							fly = this.cfg.getInt(target.getName() + ".fly") + 1;
 							this.cfg.set(target.getName() + ".fly", Integer.valueOf(fly));
