@@ -1,10 +1,8 @@
 // Stand-in for the Bukkit API.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public class ChatColor {
 	public static String translateAlternateColorCodes(char altColorChar, String text) {
-		return text.replaceAll(Pattern.quote("" + altColorChar) + "(?=[0-9a-fk-orA-FK-OR])", "§");
+		return text.replaceAll("\\Q" + altColorChar + "\\E(?=[0-9a-fk-orA-FK-OR])", "§");
 	}
 }

@@ -33,7 +33,7 @@ public class Server {
 		players.put(player.getName(), player);
 		for (Listener listener : listeners) {
 			for (var method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == PlayerJoinEvent.class) {
+				if (method.isAnnotationPresent(EventHandler.class)) {
 					method.invoke(listener, new PlayerJoinEvent(player));
 				}
 			}

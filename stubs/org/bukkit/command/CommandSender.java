@@ -1,8 +1,14 @@
-// Stand-in for the Bukkit API.
+// Stand-in for the Bukkit API: other senders are the console.
 package org.bukkit.command;
 
 public interface CommandSender {
-	void sendMessage(String message);
+	String getName();
 
-	boolean hasPermission(String permission);
+	default void sendMessage(String message) {
+		System.out.println(message);
+	}
+
+	default boolean hasPermission(String permission) {
+		return true;
+	}
 }

@@ -40,20 +40,20 @@ public class main extends JavaPlugin implements Listener{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 	
-		Player p=(Player) sender;
+		Player p=sender instanceof Player s?s:null;
 		String Prefix=this.getConfig().getString("fly.Prefix");
 		String deaktiv=this.getConfig().getString("fly.deaktiviert");
 		String aktiv=this.getConfig().getString("fly.aktiviert");
 		String noperm=this.getConfig().getString("fly.noPermission");
 		// Absent keys read as 0; these are the sender's counters, so the other-player branch
 		// rereads the target's own.
-		int fly = this.cfg.getInt(p.getName() + ".fly");
-		int nofly = this.cfg.getInt(p.getName() + ".nofly");
+		int fly = this.cfg.getInt(sender.getName() + ".fly");
+		int nofly = this.cfg.getInt(sender.getName() + ".nofly");
 		
 		if(cmd.getName().equalsIgnoreCase("fly")){
 			
 			// Exactly one argument toggles that named player; no argument or two or more toggle
-			// the sender.
+			// a sending player.
 			if(args.length==1){
 				OfflinePlayer andere = Bukkit.getServer().getOfflinePlayer(args[0]);
 				Player target = Bukkit.getPlayer(args[0]);
@@ -62,7 +62,7 @@ public class main extends JavaPlugin implements Listener{
 				if(andere.isOnline()){
 			
 			
-					if(p.hasPermission("fly.use.other")){
+					if(sender.hasPermission("fly.use.other")){
 						if(target.getAllowFlight()==true){
 							target.setAllowFlight(false);
 							target.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix+deaktiv));
@@ -91,10 +91,10 @@ public class main extends JavaPlugin implements Listener{
 							}
 						}
 					}else{
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix+noperm));
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix+noperm));
 					}
 				}	
-			}else{
+			}else if(p!=null){
 
 				if(p.hasPermission("fly.use")){
 					if(p.getAllowFlight()==true){

@@ -1,17 +1,17 @@
 package de.ixdalio.fly;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import java.io.File;
 import java.util.List;
 
 import org.bukkit.Server;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.junit.*;
 
 public class mainTest {
-	static final String AN = "§6[Fly] §aDein Flug-Modus wurde aktiviert.", NOPERM = "§6[Fly] §cDazu hast du keine Rechte.";
+	static final String AN = "§6[Fly] §aDein Flug-Modus wurde aktiviert.", NOPERM = "§6[Fly] §cDazu hast du keine Rechte.", AUS = "§6[Fly] §cDein Flug-Modus wurde deaktiviert.";
 	Server server = new Server();
 	main plugin;
 
@@ -30,11 +30,10 @@ public class mainTest {
 		return player;
 	}
 
-	void fly(Player sender, String... args) {
+	void fly(CommandSender sender, String... args) {
 		plugin.onCommand(sender, new Command("fly"), "fly", args);
 	}
 
-	// A new plugin object reads counts from stats.yml.
 	void assertPlayer(Player player, boolean flight, int food, int flyCount, String... messages) {
 		assertEquals(List.of(flight, food, flyCount, List.of(messages)), List.of(player.getAllowFlight(), player.getFoodLevel(), new main().cfg.getInt(player.getName() + ".fly"), player.getMessages()));
 	}
@@ -42,12 +41,12 @@ public class mainTest {
 	@Test
 	public void flyTogglesTheSender() throws Exception {
 		Player alice = join("Alice", "fly.use"), bob = join("Bob");
-		assertEquals(true, new File("plugins/Fly/config.yml").exists());
+		assertTrue(new File("plugins/Fly/config.yml").exists());
 		fly(alice);
 		assertPlayer(alice, true, 20, 1, AN);
 		fly(alice);
 		fly(bob);
-		assertPlayer(alice, false, 20, 1, AN, "§6[Fly] §cDein Flug-Modus wurde deaktiviert.");
+		assertPlayer(alice, false, 20, 1, AN, AUS);
 		assertEquals(1, new main().cfg.getInt("Alice.nofly"));
 		assertPlayer(bob, false, 5, 0, NOPERM);
 	}
@@ -58,7 +57,9 @@ public class mainTest {
 		fly(admin, "Bob");
 		fly(bob, "Admin");
 		fly(admin, "Dora");
-		assertPlayer(bob, true, 20, 1, AN, NOPERM);
+		fly(() -> "CONSOLE", "Bob");
+		fly(() -> "CONSOLE");
+		assertPlayer(bob, false, 20, 1, AN, NOPERM, AUS);
 		assertPlayer(admin, false, 5, 0);
 	}
 
