@@ -67,7 +67,7 @@ public class main extends JavaPlugin implements Listener{
 							target.setAllowFlight(false);
 							target.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix+deaktiv));
 							nofly = this.cfg.getInt(target.getName() + ".nofly") + 1;
-							this.cfg.set(target.getName() + ".nofly", Integer.valueOf(nofly));
+							this.cfg.set(target.getName() + ".nofly", nofly);
 							try {
 								// Each toggle writes the whole stats file at once; a failed write
 								// is only printed and the in-memory count is kept.
@@ -83,7 +83,7 @@ public class main extends JavaPlugin implements Listener{
 								target.setFoodLevel(20);
 							}
 							fly = this.cfg.getInt(target.getName() + ".fly") + 1;
-							this.cfg.set(target.getName() + ".fly", Integer.valueOf(fly));
+							this.cfg.set(target.getName() + ".fly", fly);
 							try {
 								this.cfg.save(this.file);
 							} catch (IOException e) {
@@ -101,7 +101,7 @@ public class main extends JavaPlugin implements Listener{
 						p.setAllowFlight(false);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix+deaktiv));
 						nofly++;
-						this.cfg.set(p.getName() + ".nofly", Integer.valueOf(nofly));
+						this.cfg.set(p.getName() + ".nofly", nofly);
 						try {
 							this.cfg.save(this.file);
 						} catch (IOException e) {
@@ -115,7 +115,7 @@ public class main extends JavaPlugin implements Listener{
 							p.setFoodLevel(20);
 						}
 						fly++;
-						this.cfg.set(p.getName() + ".fly", Integer.valueOf(fly));
+						this.cfg.set(p.getName() + ".fly", fly);
 						try {
 							this.cfg.save(this.file);
 						} catch (IOException e) {
@@ -149,7 +149,7 @@ public class main extends JavaPlugin implements Listener{
 			// allowed.
 			int fly = this.cfg.getInt(p.getName() + ".fly");
 			fly++;
-			this.cfg.set(p.getName() + ".fly", Integer.valueOf(fly));
+			this.cfg.set(p.getName() + ".fly", fly);
 			try {
 				this.cfg.save(this.file);
 			} catch (IOException e1) {
